@@ -15,7 +15,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import util.PrefsUtil;
+import app.prefs.PrefsUtil;
 
 // Click listeners for the gallery, crop and splash screens
 // 0=store gallery selection, 1=save cropped image, other=accept privacy policy

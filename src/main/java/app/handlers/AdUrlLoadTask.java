@@ -108,7 +108,7 @@ public final class AdUrlLoadTask extends AsyncTask<Void, Void, String> {
                 // is called directly.
                 if (SupportApplication.isInForeground) {
                     MySplashScreen mySplashScreen = (MySplashScreen) this.data;
-                    mySplashScreen.runOnUiThread(new com.bumptech.glide.m_2(3, this));
+                    mySplashScreen.runOnUiThread(new com.bumptech.glide.m_2(3, mySplashScreen));
                 } else {
                     int state = MySplashScreen.splashState;
                     ((MySplashScreen) this.data).proceed();

@@ -180,7 +180,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             intent.setData(Uri.parse(url));
             startActivity(intent);
         } catch (Exception e) {
-            String url = androidx.browser.trusted.d_2.a("https://play.google.com/store/apps/details?id=", packageName);
+            String url = "https://play.google.com/store/apps/details?id=" + packageName;
             Intent i = new Intent(android.content.Intent.ACTION_VIEW);
             i.setData(Uri.parse(url));
             startActivity(i);

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.ixrera.beautiful.flowergardenlivewallpaperhd.ui.Setting;
 
-import util.PrefsUtil;
+import app.prefs.PrefsUtil;
 
 // Setting Fall CheckedChangeListener
 public final class FallAnimCheckListener implements CompoundButton.OnCheckedChangeListener {

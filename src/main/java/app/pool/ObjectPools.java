@@ -2,8 +2,6 @@ package app.pool;
 
 import androidx.core.util.Pools;
 
-import app.shared.DefaultPoolHolder;
-
 /**
  * A utility class that simplifies creating consistent, thread-safe pools.
  *

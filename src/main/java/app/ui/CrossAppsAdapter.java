@@ -50,12 +50,10 @@ public final class CrossAppsAdapter extends RecyclerView.Adapter
         CrossAppsModel crossappsmodel = (CrossAppsModel)items.get(i);
         ((CrossAppViewHolder)viewholder).title.setText(crossappsmodel.getCrossLabel());
         Context context1 = context;
-        RequestManager manager = Glide.c(context1).b(context1);
+        RequestManager manager = Glide.with(context1);
         String crossImage = crossappsmodel.getCrossImage();
         // drawable request for the image address, with the model set by hand
-        RequestBuilder builder = new RequestBuilder(manager.h_3, manager, Drawable.class, manager.i);
-        builder.M = crossImage;
-        builder.N = true;
+        RequestBuilder builder = manager.load(crossImage);
         builder.into(((CrossAppViewHolder)viewholder).image);
     }
 

@@ -6,11 +6,12 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import app.imagerequests.ImageRequestOptions;
-import app.imaging.DrawableDefaults;
+import app.options.LoadOptions;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.ixrera.beautiful.flowergardenlivewallpaperhd.R;
 
 import java.util.ArrayList;
@@ -73,8 +74,8 @@ public final class ImageListAdapter extends BaseAdapter
         
         // Throws ClassCastException if the list holds anything but Integer.
         Integer integer = (Integer)items.get(position);
-        RequestBuilder builder = Glide.c(context1).b(context1).load(integer).a(ImageRequestOptions.standard()).a(ImageRequestOptions.of(DrawableDefaults.DEFAULT));
-        builder.L = com.bumptech.glide.a_2.b();
+        RequestBuilder builder = Glide.with(context1).load(integer).apply(LoadOptions.baseOptions()).apply(LoadOptions.withFormat(DecodeFormat.DEFAULT));
+        builder.transition(DrawableTransitionOptions.withCrossFade());
         // Binding into a recycled ImageView replaces whatever request that view had before.
         builder.into(holder.imageView);
        

@@ -1,6 +1,6 @@
 package app.wallpaper;
 
-import app.images.ImageIds;
+import app.common.ImageIds;
 import app.petals.FallingPetal;
 import app.petals.PetalHolder;
 import app.petals.PetalSpawner;
@@ -109,11 +109,11 @@ implements SharedPreferences.OnSharedPreferenceChangeListener
         arraylist.add(new PetalSpawner());
         // One petal falls from the start, before any random drop.
         petals.add(new FallingPetal(100, images[1], 1, matrix, 5));
-        // This saved index into ImageIds.backgrounds must be in range, or the lookup below throws.
+        // This saved index into ImageIds.imageResIds must be in range, or the lookup below throws.
         int j = PrefsUtil.getInt(wallpaper.getApplicationContext(), "key_img_pos", 0);
         fallAnimation = PrefsUtil.getBoolean(wallpaper.getApplicationContext(), "key_fall_anim", Boolean.valueOf(true));
         fallSpeed = PrefsUtil.getInt(wallpaper.getApplicationContext(), "key_fall_speed", 1);
-        background = BitmapFactory.decodeResource(wallpaper.getResources(), ImageIds.backgrounds[j].intValue());
+        background = BitmapFactory.decodeResource(wallpaper.getResources(), ImageIds.imageResIds[j].intValue());
     }
 
     public final void drawFrame()
@@ -292,11 +292,11 @@ implements SharedPreferences.OnSharedPreferenceChangeListener
             int i = wallpaper.getBaseContext().getResources().getDisplayMetrics().widthPixels;
             boolean flag1 = PrefsUtil.getBoolean(wallpaper.getApplicationContext(), "key_choose_bg", Boolean.valueOf(false));
             // The index is re-read every time the wallpaper is shown and must be in range for
-            // ImageIds.backgrounds.
+            // ImageIds.imageResIds.
             int j = PrefsUtil.getInt(wallpaper.getApplicationContext(), "key_img_pos", 0);
             fallAnimation = PrefsUtil.getBoolean(wallpaper.getApplicationContext(), "key_fall_anim", Boolean.valueOf(true));
             fallSpeed = PrefsUtil.getInt(wallpaper.getApplicationContext(), "key_fall_speed", 1);
-            Integer ainteger[] = ImageIds.backgrounds;
+            Integer ainteger[] = ImageIds.imageResIds;
             Bitmap bitmap;
             if(flag1)
             {

@@ -6,8 +6,6 @@ import app.handlers.ActivityRefreshRunnable;
 import app.handlers.BaseActivity;
 import app.handlers.MainDialogClickListener;
 import app.handlers.PermissionDialogClickListener;
-import app.imaging.DecodeFormat;
-import app.imaging.DrawableDefaults;
 import app.json.GsonHelper;
 import app.options.LoadOptions;
 import app.prefs.PrefsUtil;
@@ -42,6 +40,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.ixrera.beautiful.flowergardenlivewallpaperhd.R;
 import com.ixrera.beautiful.flowergardenlivewallpaperhd.custom.ResponseModel;
 import com.ixrera.beautiful.flowergardenlivewallpaperhd.engine.MyCustomWallpaper;
@@ -235,7 +235,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         RequestBuilder builder;
         boolean isChooseBg = PrefsUtil.getBoolean(this, "key_choose_bg", Boolean.FALSE);
         Integer[] imageResIds = ImageIds.imageResIds;
-        DecodeFormat decodeFormat = DrawableDefaults.DEFAULT_FORMAT;
+        DecodeFormat decodeFormat = DecodeFormat.DEFAULT;
 
         if (isChooseBg) {
             File imageFolder = new File(getFilesDir(), getResources().getString(2131689501));
@@ -246,28 +246,26 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             }
             File savedImage = new File(imageFolder, "image.jpg");
             if (savedImage.exists()) {
-                RequestManager requestManager = Glide.c(this).c(this);
+                RequestManager requestManager = Glide.with(this);
                 requestManager.getClass();
-                RequestBuilder fileBuilder = new RequestBuilder(requestManager.h_3, requestManager, Drawable.class, requestManager.i);
-                fileBuilder.M = savedImage;
-                fileBuilder.N = true;
-                builder = ((RequestBuilder) fileBuilder.a(LoadOptions.baseOptions()))
-                        .a(LoadOptions.withFormat(decodeFormat));
+                RequestBuilder fileBuilder = requestManager.load(savedImage);
+                builder = ((RequestBuilder) fileBuilder.apply(LoadOptions.baseOptions()))
+                        .apply(LoadOptions.withFormat(decodeFormat));
             } else {
                 // key_img_pos must be a valid index into imageResIds, or this throws.
-                builder = ((RequestBuilder) Glide.c(this).c(this)
-                        .k(imageResIds[PrefsUtil.getInt(this, "key_img_pos", 0)]).a(LoadOptions.baseOptions()))
-                        .a(LoadOptions.withFormat(decodeFormat));
+                builder = ((RequestBuilder) Glide.with(this)
+                        .load(imageResIds[PrefsUtil.getInt(this, "key_img_pos", 0)]).apply(LoadOptions.baseOptions()))
+                        .apply(LoadOptions.withFormat(decodeFormat));
             }
         } else {
-            builder = ((RequestBuilder) Glide.c(this).c(this)
-                    .k(imageResIds[PrefsUtil.getInt(this, "key_img_pos", 0)]).a(LoadOptions.baseOptions()))
-                    .a(LoadOptions.withFormat(decodeFormat));
+            builder = ((RequestBuilder) Glide.with(this)
+                    .load(imageResIds[PrefsUtil.getInt(this, "key_img_pos", 0)]).apply(LoadOptions.baseOptions()))
+                    .apply(LoadOptions.withFormat(decodeFormat));
         }
 
         // Applies to all three branches before the image is loaded into previewImage.
-        builder.L = com.bumptech.glide.a_2.b();
-        builder.s(this.previewImage);
+        builder.transition(DrawableTransitionOptions.withCrossFade());
+        builder.into(this.previewImage);
     }
 
 

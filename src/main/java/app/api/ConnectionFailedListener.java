@@ -1,0 +1,7 @@
+package app.api;
+
+import app.status.ConnectionStatus;
+
+public interface ConnectionFailedListener {
+    void onConnectionFailed(ConnectionStatus result);
+}

@@ -1,0 +1,7 @@
+package app.api;
+
+public interface ConnectionListener {
+    void onConnected();
+
+    void onConnectionSuspended(int reason);
+}

@@ -1,0 +1,7 @@
+package app.callbacks;
+
+import app.status.ConnectionStatus;
+
+public interface FailureListener {
+    void onFailure(ConnectionStatus result);
+}

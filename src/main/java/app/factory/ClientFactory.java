@@ -1,0 +1,7 @@
+package app.factory;
+
+/**
+ * Builds the sign-in client of a connection.
+ */
+public class ClientFactory {
+}

@@ -1,0 +1,7 @@
+package app.petals;
+
+/**
+ * Placeholder for a petal source; the engine adds its petals itself.
+ */
+public final class PetalSpawner {
+}

@@ -1,0 +1,30 @@
+package com.bumptech.glide;
+
+import app.wallpaper.WallpaperEngine;
+
+import com.ixrera.beautiful.flowergardenlivewallpaperhd.ui.MySplashScreen;
+
+// 2=draw the wallpaper's next frame, other=leave the splash screen
+public final class m_2 implements Runnable {
+    private final int action;
+    private final Object target;
+
+    public m_2(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        switch (this.action) {
+            case 2: {
+                ((WallpaperEngine) this.target).drawFrame();
+                break;
+            }
+            default: {
+                ((MySplashScreen) this.target).proceed();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the ad SDK (not rebuilt): only the members the app calls, with plain behaviour.
+package com.google.android.gms.internal.ads;
+
+import android.util.Log;
+
+/** Logging. */
+public class Ed {
+    public static void g(String message, Throwable t) {
+        Log.w("Ads", message, t);
+    }
+
+    public static void h(String message, Throwable t) {
+        Log.e("Ads", message, t);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the sign-in service's call tracker (not rebuilt): the task sources still running.
+package com.google.android.gms.internal.ads;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class mg {
+    public final Map<Object, Boolean> b = new ConcurrentHashMap<>();
+}
