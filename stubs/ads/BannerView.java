@@ -15,6 +15,13 @@ public class BannerView extends BaseBannerView {
         super(context);
     }
 
+    // Takes the height of its ad size, 50 dp when the size gives none.
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        int height = adSize != null && adSize.height > 0 ? adSize.height : 50;
+        setMeasuredDimension(MeasureSpec.getSize(widthSpec), (int) (height * getResources().getDisplayMetrics().density));
+    }
+
     public void setAdSize(BannerSize adSize) {
         this.adSize = adSize;
     }

@@ -41,7 +41,7 @@ public class WallpaperEngineTest {
         WallpaperEngine engine = engine(1, true);
         engine.onVisibilityChanged(true);
         assertTrue(engine.handler.hasCallbacks(engine.frameCallback));
-        assertEquals(36, engine.background.getWidth());
+        assertEquals(36, engine.background.getWidth()); // bg_3
         FallingPetal first = (FallingPetal) engine.petals.get(0);
         int startY = first.y;
         for (int i = 0; i < 40; i++) {
@@ -99,7 +99,7 @@ public class WallpaperEngineTest {
         }
         WallpaperEngine engine = engine(1, true);
         engine.onVisibilityChanged(true);
-        assertEquals(36, engine.background.getWidth());
+        assertEquals(36, engine.background.getWidth()); // bg_3
         service.getSharedPreferences("nagole_preferences", Context.MODE_PRIVATE).edit().putBoolean("key_choose_bg", true).commit();
         engine.onVisibilityChanged(true);
         assertEquals(50, engine.background.getWidth());
