@@ -52,7 +52,7 @@ public final class CrossAppsAdapter extends RecyclerView.Adapter
         Context context1 = context;
         RequestManager manager = Glide.with(context1);
         String crossImage = crossappsmodel.getCrossImage();
-        // drawable request for the image address, with the model set by hand
+        // drawable request for the image address
         RequestBuilder builder = manager.load(crossImage);
         builder.into(((CrossAppViewHolder)viewholder).image);
     }

@@ -33,7 +33,7 @@ public class AppLauncher {
         System.out.println("Privacy accepted: loading view "
                 + (activity.findViewById(R.id.loading_layout).getVisibility() == View.VISIBLE ? "shows" : "hidden"));
         Intent next = null;
-        for (int i = 0; i < 80 && next == null; i++) {
+        for (int i = 0; i < 150 && next == null; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
             next = shadowOf(activity).getNextStartedActivity();

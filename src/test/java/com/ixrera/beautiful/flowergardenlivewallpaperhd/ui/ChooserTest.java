@@ -76,7 +76,7 @@ public class ChooserTest {
         assertEquals(10, gallery.gallery.getAdapter().getCount());
         gallery.gallery.setSelection(4);
         Screens.settle();
-        assertNotNull(((ImageView) gallery.gallery.getSelectedView()).getDrawable());
+        Screens.shown((ImageView) gallery.gallery.getSelectedView());
         gallery.applyButton.performClick();
         assertEquals(4, Screens.prefs().getInt("key_img_pos", 0));
         assertFalse(Screens.prefs().getBoolean("key_choose_bg", true));

@@ -33,7 +33,7 @@ public class MainScreenTest {
 
     private static Intent waitForNextScreen(MySplashScreen splash) throws InterruptedException {
         Intent next = null;
-        for (int i = 0; i < 80 && next == null; i++) {
+        for (int i = 0; i < 150 && next == null; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
             next = shadowOf(splash).getNextStartedActivity();

@@ -51,7 +51,11 @@ final class Screens {
 
     /** Size of the bitmap an ImageView shows, as "WxH". */
     static String shown(ImageView view) throws InterruptedException {
-        settle();
+        // A new Glide request clears the view until its image is decoded.
+        for (int i = 0; i < 200 && view.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         Drawable d = view.getDrawable();
         if (d instanceof TransitionDrawable) {
             d = ((TransitionDrawable) d).getDrawable(1);
