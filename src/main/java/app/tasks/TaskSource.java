@@ -7,15 +7,16 @@ public final class TaskSource {
     public final PendingTask task = new PendingTask();
 
     public void setResult(Object result) {
-        if (!task.complete) {
-            task.result = result;
-            task.complete = true;
-            task.flushIfComplete();
-        }
+        complete(result, null);
     }
 
     public void setException(Exception exception) {
+        complete(null, exception);
+    }
+
+    private void complete(Object result, Exception exception) {
         if (!task.complete) {
+            task.result = result;
             task.exception = exception;
             task.complete = true;
             task.flushIfComplete();
