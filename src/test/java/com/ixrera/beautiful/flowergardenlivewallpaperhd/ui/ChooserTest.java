@@ -16,9 +16,11 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 
 import app.common.ImageIds;
+import com.ixrera.beautiful.flowergardenlivewallpaperhd.R;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -76,7 +78,9 @@ public class ChooserTest {
         assertEquals(10, gallery.gallery.getAdapter().getCount());
         gallery.gallery.setSelection(4);
         Screens.settle();
-        Screens.shown((ImageView) gallery.gallery.getSelectedView());
+        View cell = gallery.gallery.getSelectedView();
+        assertEquals("120x200", cell.getWidth() + "x" + cell.getHeight()); // 120dp x 200dp at mdpi
+        Screens.shown((ImageView) cell.findViewById(R.id.imageView1));
         gallery.applyButton.performClick();
         assertEquals(4, Screens.prefs().getInt("key_img_pos", 0));
         assertFalse(Screens.prefs().getBoolean("key_choose_bg", true));
