@@ -69,9 +69,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // The image was not saved: the flag stays as it was and the screen stays open.
+                    return;
                 }
-                // This line is also reached after an IOException, so the flag can be set even when
-                // no new file was written.
                 PrefsUtil.putBoolean(activity, "key_choose_bg", true);
                 activity.finish();
                 break;

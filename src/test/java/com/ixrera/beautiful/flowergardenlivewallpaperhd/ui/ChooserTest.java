@@ -102,8 +102,15 @@ public class ChooserTest {
         assertEquals(picture, ImageIds.selectedImageUri);
         IntentForResult cropping = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(876, cropping.requestCode);
+        File folder = new File(main.getFilesDir(), main.getString(0x7f0f001d));
+        assertTrue(folder.createNewFile()); // a file where the folder belongs: the image can't be written
+        ImageCropActivity failed = Robolectric.buildActivity(ImageCropActivity.class).setup().get();
+        failed.cropButton.performClick();
+        assertFalse(failed.isFinishing());
+        assertFalse(Screens.prefs().getBoolean("key_choose_bg", false));
+        assertTrue(folder.delete());
         crop();
-        File saved = new File(main.getFilesDir(), main.getString(0x7f0f001d) + "/image.jpg");
+        File saved = new File(folder, "image.jpg");
         assertTrue(saved.exists());
         assertTrue(Screens.prefs().getBoolean("key_choose_bg", false));
         shadowOf(main).receiveResult(cropping.intent, Activity.RESULT_OK, null);
