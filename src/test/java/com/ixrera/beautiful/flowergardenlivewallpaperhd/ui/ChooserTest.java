@@ -62,10 +62,10 @@ public class ChooserTest {
     }
 
     /** Runs ImageCropActivity on the chosen picture and presses crop. */
-    static void crop() {
+    static ImageCropActivity crop() {
         ImageCropActivity crop = Robolectric.buildActivity(ImageCropActivity.class).setup().get();
         crop.cropButton.performClick();
-        assertTrue(crop.isFinishing());
+        return crop;
     }
 
     @Test
@@ -104,12 +104,10 @@ public class ChooserTest {
         assertEquals(876, cropping.requestCode);
         File folder = new File(main.getFilesDir(), main.getString(0x7f0f001d));
         assertTrue(folder.createNewFile()); // a file where the folder belongs: the image can't be written
-        ImageCropActivity failed = Robolectric.buildActivity(ImageCropActivity.class).setup().get();
-        failed.cropButton.performClick();
-        assertFalse(failed.isFinishing());
+        assertFalse(crop().isFinishing());
         assertFalse(Screens.prefs().getBoolean("key_choose_bg", false));
         assertTrue(folder.delete());
-        crop();
+        assertTrue(crop().isFinishing());
         File saved = new File(folder, "image.jpg");
         assertTrue(saved.exists());
         assertTrue(Screens.prefs().getBoolean("key_choose_bg", false));

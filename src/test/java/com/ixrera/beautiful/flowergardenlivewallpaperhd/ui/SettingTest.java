@@ -95,7 +95,7 @@ public class SettingTest {
         shadowOf(fromPicker).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(ChooserTest.providePicture(30, 30)));
         IntentForResult cropping = shadowOf(fromPicker).getNextStartedActivityForResult();
         assertEquals(876, cropping.requestCode);
-        ChooserTest.crop();
+        assertTrue(ChooserTest.crop().isFinishing());
         assertTrue(Screens.prefs().getBoolean("key_choose_bg", false));
     }
 }
