@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.view.View;
 
+import com.ixrera.beautiful.flowergardenlivewallpaperhd.R;
 import com.ixrera.beautiful.flowergardenlivewallpaperhd.ui.GalleryActivity;
 import com.ixrera.beautiful.flowergardenlivewallpaperhd.ui.ImageCropActivity;
 import com.ixrera.beautiful.flowergardenlivewallpaperhd.ui.MySplashScreen;
@@ -58,7 +59,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 croppedImageBP.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
                 File pathFile;
                 try {
-                    pathFile = new File(activity.getFilesDir(), activity.getResources().getString(2131689501));
+                    pathFile = new File(activity.getFilesDir(), activity.getResources().getString(R.string.IMG_DIR));
                     if (!pathFile.exists()) {
                         pathFile.mkdirs();
                     }

@@ -8,6 +8,7 @@ import android.view.Display;
 import android.view.View;
 
 import com.google.android.gms.internal.ads.Ad;
+import com.ixrera.beautiful.flowergardenlivewallpaperhd.R;
 import com.google.android.gms.internal.ads.Qw;
 
 import ads.AdRequestData;
@@ -96,7 +97,7 @@ public final class AdBannerSetupRunnable implements Runnable {
                 // Marked adaptive whether the size was computed or is FALLBACK.
                 calculateAdaptiveBanner.adaptive = true;
                 this.activity.bannerAd.setAdSize(calculateAdaptiveBanner);
-                this.activity.bannerAd.setAdUnitId(this.activity.getResources().getString(2131689502));
+                this.activity.bannerAd.setAdUnitId(this.activity.getResources().getString(R.string.banner_ad_unit_id));
                 this.activity.bannerAd.setAdListener(new AdVisibilityListener(this.activity, 1));
                 this.activity.bannerAd.loadAd(new AdRequestData(new com.bumptech.glide.c_2(13)));
                 // Any earlier banner view is removed so that only the new one remains in the

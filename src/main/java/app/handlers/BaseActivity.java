@@ -53,10 +53,10 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void showPermissionDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setIcon(2131623936);
-        builder.setTitle(getResources().getString(2131689522));
+        builder.setIcon(R.mipmap.ic_launcher);
+        builder.setTitle(getResources().getString(R.string.permission_title));
         builder.setCancelable(false);
-        builder.setMessage(getResources().getString(2131689521));
+        builder.setMessage(getResources().getString(R.string.permission_message));
         builder.setPositiveButton("Request", new PermissionRequestListener(this));
         builder.setNegativeButton("Cancel", new AppSettingsDialogListener(this, 2));
         builder.show();
@@ -84,7 +84,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * The result arrives in AdLoadCallback, which either sets or clears interstitialAd.
      */
     public void loadInterstitialAd() {
-        String adID = getResources().getString(2131689535);
+        String adID = getResources().getString(R.string.interstitial_ad_unit_id);
         com.bumptech.glide.c_2 adGlideModule = new com.bumptech.glide.c_2(13);
         AdRequestData adRequest = new AdRequestData(adGlideModule);
         Interstitial.load(this, adID, adRequest, new AdLoadCallback(this));
@@ -195,7 +195,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         adContainer.setVisibility(View.GONE);
         bannerAd = new BannerView(this);
         bannerAd.setAdSize(BannerSize.STANDARD);
-        bannerAd.setAdUnitId(getResources().getString(2131689502));
+        bannerAd.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
         bannerAd.setAdListener(new AdVisibilityListener(this,0));
         bannerAd.loadAd(new AdRequestData(new com.bumptech.glide.c_2(13)));
         adContainer.addView(bannerAd);

@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -66,7 +67,7 @@ implements SharedPreferences.OnSharedPreferenceChangeListener
         
         this.wallpaper = wallpaper;
         random.nextInt(7);
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         paint.setAntiAlias(true);
         paint.setStrokeWidth(2.0F);
         paint.setStrokeCap(Paint.Cap.ROUND);
@@ -175,7 +176,7 @@ implements SharedPreferences.OnSharedPreferenceChangeListener
     {
         canvas.save();
         // Opaque black clears the frame before the stretched background is drawn.
-        canvas.drawColor(-16777216);
+        canvas.drawColor(Color.BLACK);
         width = canvas.getWidth();
         height = canvas.getHeight();
         if(fallAnimation)

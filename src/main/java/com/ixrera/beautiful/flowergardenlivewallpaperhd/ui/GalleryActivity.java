@@ -40,11 +40,11 @@ public class GalleryActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gallery);
-        this.adContainer = findViewById(2131296530);
+        this.adContainer = findViewById(R.id.adcontainer);
         // Posted to the container's queue, so banner setup runs after onCreate returns.
         this.adContainer.post(new AdBannerSetupRunnable(this, 1));
-        this.gallery = findViewById(2131296433);
-        this.applyButton = findViewById(2131296360);
+        this.gallery = findViewById(R.id.gallery);
+        this.applyButton = findViewById(R.id.apply_button);
         this.imageList = new ArrayList();
         Integer[] imageResIds = ImageIds.imageResIds;
         // imageResIds must hold at least 10 entries, or this throws

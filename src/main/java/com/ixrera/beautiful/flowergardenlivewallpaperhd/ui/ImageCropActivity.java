@@ -25,10 +25,10 @@ public class ImageCropActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_crop);
-        this.adContainer = findViewById(2131296530);
+        this.adContainer = findViewById(R.id.adcontainer);
         this.adContainer.post(new AdBannerSetupRunnable(this, 1));
-        this.cropView = findViewById(2131296258);
-        this.cropButton = findViewById(2131296457);
+        this.cropView = findViewById(R.id.crop_view);
+        this.cropButton = findViewById(R.id.crop_button);
         Objects.toString(ImageIds.selectedImageUri);
         // selectedImageUri must be set before this activity starts. Both pick paths in
         // MainActivity set it before launching.

@@ -19,7 +19,6 @@ import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -85,17 +84,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             AlertDialog alertDialog = new AlertDialog.Builder(this).create();
             alertDialog.setTitle("Please Rate Us");
             alertDialog.setMessage("If you like our app, Kindly Rate Us");
-            alertDialog.setButton(-1, "Rate US", new MainDialogClickListener(this, 1));
-            alertDialog.setButton(-2, "Cancel", new MainDialogClickListener(this, 2));
-            alertDialog.setButton(-3, "Exit", new MainDialogClickListener(this, 3));
+            alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "Rate US", new MainDialogClickListener(this, 1));
+            alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "Cancel", new MainDialogClickListener(this, 2));
+            alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "Exit", new MainDialogClickListener(this, 3));
             alertDialog.show();
             return;
         }
 
-        this.dialog = Build.VERSION.SDK_INT >= 21 ? new Dialog(this, 2131755017)
-                : new Dialog(this, 2131755017);
+        this.dialog = new Dialog(this, R.style.ExitDialog);
         this.dialog.setContentView(R.layout.app_exit_layout);
-        RecyclerView recyclerView = this.dialog.findViewById(2131296392);
+        RecyclerView recyclerView = this.dialog.findViewById(R.id.cross_apps);
 
         ResponseModel response2 = (ResponseModel) new GsonHelper().fromJson(PrefsUtil.getCachedResponse(this));
         Objects.toString(response2);
@@ -104,7 +102,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // again. this.items keeps its previous value in that case.
         if (response2 == null || response2.getCrossPromotion().getCrossApps() == null ||
                 response2.getCrossPromotion().getCrossApps().size() == 0) {
-            SharedPreferences.Editor editor = getSharedPreferences("nagole_preferences", 0).edit();
+            SharedPreferences.Editor editor = getSharedPreferences("nagole_preferences", MODE_PRIVATE).edit();
             editor.putLong("prev_sync_time", 0L);
             editor.apply();
         } else {
@@ -115,12 +113,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(new CrossAppsAdapter(this.items, this));
-        Button rateButton = this.dialog.findViewById(2131296425);
-        rateButton.setOnClickListener(new ActivityDialogClickListener(this, DEFAULT_INDEX));
-        Button exitButton = this.dialog.findViewById(2131296364);
-        exitButton.setOnClickListener(new ActivityDialogClickListener(this, 1));
-        Button backButton = this.dialog.findViewById(2131296521);
-        backButton.setOnClickListener(new ActivityDialogClickListener(this, 2));
+        Button exitButton = this.dialog.findViewById(R.id.exit_button);
+        exitButton.setOnClickListener(new ActivityDialogClickListener(this, DEFAULT_INDEX));
+        Button cancelButton = this.dialog.findViewById(R.id.cancel_button_exit);
+        cancelButton.setOnClickListener(new ActivityDialogClickListener(this, 1));
+        Button rateButton = this.dialog.findViewById(R.id.rate_button);
+        rateButton.setOnClickListener(new ActivityDialogClickListener(this, 2));
         this.dialog.show();
     }
 
@@ -132,7 +130,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // First tries the live wallpaper preview for this service. If that throws, it retries with
         // startActivityForResult. Only ActivityNotFoundException from the retry shows the error
         // dialog.
-        if (view.getId() == 2131296471) {
+        if (view.getId() == R.id.set_wallpaper) {
             Intent intent = new Intent();
             try {
                 Intent wallpaperIntent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
@@ -155,7 +153,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         AlertDialog alertDialog = new AlertDialog.Builder(this).create();
                         alertDialog.setTitle("Something Wrong!");
                         alertDialog.setMessage("Unable to Open Live WallPaper Preview Screen,Please try to open manually or Please check LiveWallpaper feature is available in your device or not,thank you!");
-                        alertDialog.setButton(-1, "Ok", new MainDialogClickListener(this, 0));
+                        alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "Ok", new MainDialogClickListener(this, 0));
                         alertDialog.show();
                         e.toString();
                     }
@@ -167,16 +165,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         }
 
         // Settings returns under 786, which refreshes the background.
-        if (view.getId() == 2131296472) {
+        if (view.getId() == R.id.settings) {
             Intent intent3 = new Intent(this, Setting.class);
             intent3.putExtra("MainActivity", true);
             startActivityForResult(intent3, 786);
             return;
         }
 
-        // In the background chooser, gallery is option 0 and camera is option 1 for
-        // PermissionDialogClickListener.
-        if (view.getId() == 2131296469) {
+        // In the background chooser, the device picker is option 0 and the bundled gallery is
+        // option 1 for PermissionDialogClickListener.
+        if (view.getId() == R.id.background_chooser) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("Choose Background From...");
 
@@ -185,11 +183,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
             AlertDialog dialog = builder.create();
 
-            ImageView galleryOption = dialogView.findViewById(2131296455);
-            ImageView cameraOption = dialogView.findViewById(2131296456);
+            ImageView deviceOption = dialogView.findViewById(R.id.from_device);
+            ImageView galleryOption = dialogView.findViewById(R.id.from_gallery);
 
-            galleryOption.setOnClickListener(new PermissionDialogClickListener(this, dialog, DEFAULT_INDEX));
-            cameraOption.setOnClickListener(new PermissionDialogClickListener(this, dialog, 1));
+            deviceOption.setOnClickListener(new PermissionDialogClickListener(this, dialog, DEFAULT_INDEX));
+            galleryOption.setOnClickListener(new PermissionDialogClickListener(this, dialog, 1));
             dialog.show();
         }
     }
@@ -201,10 +199,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         loadBannerAd();
         loadInterstitialAd();
 
-        this.backgroundLayout = findViewById(2131296469);
-        wallpaperLayout = findViewById(2131296471);
-        settingsLayout = findViewById(2131296472);
-        this.previewImage = findViewById(2131296410);
+        this.backgroundLayout = findViewById(R.id.background_chooser);
+        wallpaperLayout = findViewById(R.id.set_wallpaper);
+        settingsLayout = findViewById(R.id.settings);
+        this.previewImage = findViewById(R.id.preview);
 
         this.backgroundLayout.setOnClickListener(this);
         wallpaperLayout.setOnClickListener(this);
@@ -212,7 +210,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         if (ImageIds.hasInternet(this)) {
             boolean hasResponse = PrefsUtil.getCachedResponse(this) != null;
-            SharedPreferences prefs = getSharedPreferences("nagole_preferences", 0);
+            SharedPreferences prefs = getSharedPreferences("nagole_preferences", MODE_PRIVATE);
             long prevSyncTime = prefs.contains("prev_sync_time") ? prefs.getLong("prev_sync_time", 0L) : 0L;
             // A sync is due once 24 hours (86400000 ms) have passed, and always when no time is
             // stored. For example, a sync at 1,000,000 ms is due again from 87,400,000 ms.
@@ -238,7 +236,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         DecodeFormat decodeFormat = DecodeFormat.DEFAULT;
 
         if (isChooseBg) {
-            File imageFolder = new File(getFilesDir(), getResources().getString(2131689501));
+            File imageFolder = new File(getFilesDir(), getResources().getString(R.string.IMG_DIR));
             // The folder is created even on this read-only path; only an existing image.jpg is
             // loaded.
             if (!imageFolder.exists()) {
@@ -272,9 +270,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Request code 1 comes from the pre-33 picker in pickImage, and -1 is RESULT_OK. It leads
-        // to the same crop path as the photo picker.
-        if (requestCode == 1 && resultCode == -1 && data != null) {
+        // Request code 1 comes from the pre-33 picker in pickImage. It leads to the same crop path
+        // as the photo picker.
+        if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
             Uri selectedUri = data.getData();
             ImageIds.selectedImageUri = selectedUri;
             Intent cropIntent = new Intent(this, ImageCropActivity.class);

@@ -60,8 +60,8 @@ public class Setting extends BaseActivity implements View.OnClickListener {
         }
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_chooser, null);
         AlertDialog dialog = new AlertDialog.Builder(this).setTitle("Choose Background From...").setView(dialogView).create();
-        ImageView deviceOption = dialogView.findViewById(2131296455);
-        ImageView galleryOption = dialogView.findViewById(2131296456);
+        ImageView deviceOption = dialogView.findViewById(R.id.from_device);
+        ImageView galleryOption = dialogView.findViewById(R.id.from_gallery);
         deviceOption.setOnClickListener(new SettingImagePickListener(this, dialog, 0));
         galleryOption.setOnClickListener(new SettingImagePickListener(this, dialog, 1));
         dialog.show();
