@@ -4,7 +4,7 @@ package webquery;
 import android.content.Context;
 import android.webkit.WebView;
 
-import com.google.android.gms.internal.ads.F3;
+import com.google.android.gms.internal.ads.AdInfo;
 
 import java.util.concurrent.Future;
 
@@ -13,11 +13,11 @@ public class QueryWebSession {
     public final Context context;
     public final WebView webView;
     public final QueryParams params;
-    public final Future<F3> infoFuture;
+    public final Future<AdInfo> infoFuture;
     public final String baseUrl;
-    public F3 adInfo;
+    public AdInfo adInfo;
 
-    public QueryWebSession(Context context, WebView webView, QueryParams params, Future<F3> infoFuture, String baseUrl) {
+    public QueryWebSession(Context context, WebView webView, QueryParams params, Future<AdInfo> infoFuture, String baseUrl) {
         this.context = context;
         this.webView = webView;
         this.params = params;

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import app.status.FeatureSpec;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.ads.mg;
+import com.google.android.gms.internal.ads.CallTracker;
 
 /**
  * A call waiting to run on a connected client.
@@ -31,7 +31,7 @@ public abstract class ApiCall {
 
     public abstract void execute(ClientRecord clientRecord) throws DeadObjectException;
 
-    public abstract void registerCompletion(mg tracker, boolean value);
+    public abstract void registerCompletion(CallTracker tracker, boolean value);
 
     public static Status statusFromRemoteException(RemoteException ex) {
         return new Status(REMOTE_EXCEPTION, null, null);

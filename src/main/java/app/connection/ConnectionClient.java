@@ -13,8 +13,6 @@ import app.signin.SignInDefaults;
 import app.signin.SignInSession;
 import app.status.ConnectionStatus;
 
-import com.google.android.gms.internal.ads.Qw;
-
 import java.util.Set;
 
 /**
@@ -33,7 +31,7 @@ public final class ConnectionClient extends RemoteCallbacks implements Connectio
     public FailureListener resultListener;
     public SignInSession signInManager;
 
-    public ConnectionClient(Context context, Qw handler, ClientSettings options) {
+    public ConnectionClient(Context context, Handler handler, ClientSettings options) {
         this.context = context;
         this.handler = handler;
         this.options = options;

@@ -14,7 +14,7 @@ import app.tasks.TaskExecutors;
 import app.tasks.TaskSource;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.ads.mg;
+import com.google.android.gms.internal.ads.CallTracker;
 
 /**
  * An ApiCall that invokes a MethodInfo on the client and reports the outcome through the
@@ -85,12 +85,12 @@ public final class ServiceCall extends ApiCall {
     }
 
     @Override
-    public void registerCompletion(final mg tracker, final boolean value) {
+    public void registerCompletion(final CallTracker tracker, final boolean value) {
         // The completer is recorded in the tracker before the listener is attached and
         // flushIfComplete is called.
-        tracker.b.put(this.completer, value);
+        tracker.sources.put(this.completer, value);
         final PendingTask task = this.completer.task;
-        final com.bumptech.glide.n_2 callback = new com.bumptech.glide.n_2(22, tracker, this.completer);
+        final TrackerRemovalListener callback = new TrackerRemovalListener(tracker, this.completer);
         task.getClass();
         final TaskExecutor executor = TaskExecutors.DEFAULT;
         task.listeners.add(new ExecutorListener(executor, callback));

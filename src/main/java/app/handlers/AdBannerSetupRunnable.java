@@ -7,10 +7,9 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.Ad;
 import com.ixrera.beautiful.flowergardenlivewallpaperhd.R;
-import com.google.android.gms.internal.ads.Qw;
 
+import ads.AdRequestBuilder;
 import ads.AdRequestData;
 import ads.BannerSize;
 import ads.BannerView;
@@ -46,7 +45,6 @@ public final class AdBannerSetupRunnable implements Runnable {
                 // Width in dp, truncated: 1080 px at density 2.75 gives 392.
                 int adWidth = (int) (widthPixels / density);
                 BannerSize presetSize = BannerSize.PRESET;
-                Qw sharedInfo = Ad.b;
                 BaseActivity baseActivity = this.activity;
                 Context applicationContext = baseActivity.getApplicationContext();
                 // Falls back to the activity itself when no application context is available.
@@ -99,7 +97,7 @@ public final class AdBannerSetupRunnable implements Runnable {
                 this.activity.bannerAd.setAdSize(calculateAdaptiveBanner);
                 this.activity.bannerAd.setAdUnitId(this.activity.getResources().getString(R.string.banner_ad_unit_id));
                 this.activity.bannerAd.setAdListener(new AdVisibilityListener(this.activity, 1));
-                this.activity.bannerAd.loadAd(new AdRequestData(new com.bumptech.glide.c_2(13)));
+                this.activity.bannerAd.loadAd(new AdRequestData(new AdRequestBuilder(13)));
                 // Any earlier banner view is removed so that only the new one remains in the
                 // container.
                 this.activity.adContainer.removeAllViews();

@@ -2,8 +2,8 @@ package app.handlers;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.Ed;
-import com.google.android.gms.internal.ads.w9;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.LoadedInterstitial;
 
 import ads.AdLoadError;
 import interstitial.Interstitial;
@@ -30,11 +30,11 @@ public final class AdLoadCallback extends InterstitialLoadCallback {
         Interstitial interstitialAd = (Interstitial) object;
         this.activity.interstitialAd = interstitialAd;
         FullScreenAdCallback fsc = new FullScreenAdCallback(this);
-        // Assumes the loaded ad is a w9; any other type throws here.
-        w9 loadedAd = (w9) interstitialAd;
+        // Assumes the loaded ad is a LoadedInterstitial; any other type throws here.
+        LoadedInterstitial loadedAd = (LoadedInterstitial) interstitialAd;
         try
         {
-            RemoteInterstitial remoteAd = loadedAd.c;
+            RemoteInterstitial remoteAd = loadedAd.remote;
             // FullScreenAdCallback is attached only when a remote ad exists; without one, its
             // dismiss and shown hooks are not wired.
             if (remoteAd != null) {
@@ -43,7 +43,7 @@ public final class AdLoadCallback extends InterstitialLoadCallback {
         }
         catch (RemoteException e)
         {
-            Ed.h("#007 Could not call remote method.", e);
+            AdsLog.error("#007 Could not call remote method.", e);
         }
     }
 }

@@ -7,10 +7,10 @@ import android.webkit.WebView;
 
 import com.ixrera.beautiful.flowergardenlivewallpaperhd.ui.MySplashScreen;
 import com.ixrera.beautiful.flowergardenlivewallpaperhd.ui.SupportApplication;
-import com.google.android.gms.internal.ads.Ed;
-import com.google.android.gms.internal.ads.F3;
-import com.google.android.gms.internal.ads.G3;
-import com.google.android.gms.internal.ads.b7;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.AdInfo;
+import com.google.android.gms.internal.ads.AdInfoException;
+import com.google.android.gms.internal.ads.AdSetting;
 
 import java.util.Set;
 import java.util.TreeMap;
@@ -62,13 +62,13 @@ public final class AdUrlLoadTask extends AsyncTask<Void, Void, String> {
                     // Waits at most one second for the ad info. On timeout or failure, adInfo
                     // keeps its previous value, and if that is null the URL is built without ad
                     // data.
-                    data.adInfo = (F3) data.infoFuture.get(1000, TimeUnit.MILLISECONDS);
+                    data.adInfo = data.infoFuture.get(1000, TimeUnit.MILLISECONDS);
                 } catch (InterruptedException | ExecutionException | TimeoutException e) {
-                    Ed.g("", e);
+                    AdsLog.warn("", e);
                 }
                 QueryWebSession data2 = (QueryWebSession) this.data;
                 Uri.Builder builder = new Uri.Builder();
-                builder.scheme("https://").appendEncodedPath((String) b7.d.l());
+                builder.scheme("https://").appendEncodedPath((String) AdSetting.QUERY_PATH.get());
                 QueryParams params = data2.params;
                 builder.appendQueryParameter("query", params.query);
                 builder.appendQueryParameter("pubId", params.pubId);
@@ -80,14 +80,14 @@ public final class AdUrlLoadTask extends AsyncTask<Void, Void, String> {
                     builder.appendQueryParameter(key, (String) treeMap.get(key));
                 }
                 Uri build = builder.build();
-                F3 adInfo = data2.adInfo;
+                AdInfo adInfo = data2.adInfo;
                 if (adInfo != null) {
                     try {
                         Context applicationContext = data2.context;
-                        // On G3, the plain URL from the builder is kept.
-                        build = F3.c(build, adInfo.b.e(applicationContext));
-                    } catch (G3 e2) {
-                        Ed.g("Unable to process ad data", e2);
+                        // On AdInfoException, the plain URL from the builder is kept.
+                        build = AdInfo.appendTo(build, adInfo.signals.forContext(applicationContext));
+                    } catch (AdInfoException e2) {
+                        AdsLog.warn("Unable to process ad data", e2);
                     }
                 }
                 String baseUrl = data2.getBaseUrl();
@@ -108,7 +108,7 @@ public final class AdUrlLoadTask extends AsyncTask<Void, Void, String> {
                 // is called directly.
                 if (SupportApplication.isInForeground) {
                     MySplashScreen mySplashScreen = (MySplashScreen) this.data;
-                    mySplashScreen.runOnUiThread(new com.bumptech.glide.m_2(3, mySplashScreen));
+                    mySplashScreen.runOnUiThread(new DrawOrProceedRunnable(3, mySplashScreen));
                 } else {
                     int state = MySplashScreen.splashState;
                     ((MySplashScreen) this.data).proceed();

@@ -20,6 +20,7 @@ import com.ixrera.beautiful.flowergardenlivewallpaperhd.ui.SupportApplication;
 
 import java.util.List;
 
+import ads.AdRequestBuilder;
 import ads.AdRequestData;
 import ads.BannerSize;
 import ads.BannerView;
@@ -85,8 +86,8 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void loadInterstitialAd() {
         String adID = getResources().getString(R.string.interstitial_ad_unit_id);
-        com.bumptech.glide.c_2 adGlideModule = new com.bumptech.glide.c_2(13);
-        AdRequestData adRequest = new AdRequestData(adGlideModule);
+        AdRequestBuilder requestBuilder = new AdRequestBuilder(13);
+        AdRequestData adRequest = new AdRequestData(requestBuilder);
         Interstitial.load(this, adID, adRequest, new AdLoadCallback(this));
     }
 
@@ -197,7 +198,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         bannerAd.setAdSize(BannerSize.STANDARD);
         bannerAd.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
         bannerAd.setAdListener(new AdVisibilityListener(this,0));
-        bannerAd.loadAd(new AdRequestData(new com.bumptech.glide.c_2(13)));
+        bannerAd.loadAd(new AdRequestData(new AdRequestBuilder(13)));
         adContainer.addView(bannerAd);
     }
 }

@@ -1,6 +1,7 @@
 package app.wallpaper;
 
 import app.common.ImageIds;
+import app.handlers.DrawOrProceedRunnable;
 import app.petals.FallingPetal;
 import app.petals.PetalHolder;
 import app.petals.PetalSpawner;
@@ -17,7 +18,6 @@ import android.graphics.Rect;
 import android.os.Handler;
 import android.view.SurfaceHolder;
 
-import com.bumptech.glide.m_2;
 import com.ixrera.beautiful.flowergardenlivewallpaperhd.R;
 import com.ixrera.beautiful.flowergardenlivewallpaperhd.engine.MyCustomWallpaper;
 
@@ -36,7 +36,7 @@ implements SharedPreferences.OnSharedPreferenceChangeListener
 
       public final Handler handler;
       public final Paint paint;
-      public final m_2 frameCallback;
+      public final DrawOrProceedRunnable frameCallback;
       public int dropCounter;
       public final SurfaceHolder surfaceHolder;
       public boolean drawing;
@@ -59,7 +59,7 @@ implements SharedPreferences.OnSharedPreferenceChangeListener
         wallpaper.super();
         handler = new Handler();
         paint = new Paint();
-        frameCallback = new m_2(2, this);
+        frameCallback = new DrawOrProceedRunnable(2, this);
         dropCounter = 0;
         surfaceHolder = getSurfaceHolder();
         drawing = true;

@@ -31,8 +31,7 @@ import app.tasks.PendingTask;
 import app.tasks.TaskSource;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.ads.Qw;
-import com.google.android.gms.internal.ads.mg;
+import com.google.android.gms.internal.ads.CallTracker;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -90,12 +89,12 @@ public class ConnectionTest {
         call.failWithStatus(new Status(6, resolution, null));
         assertTrue(call.completer.task.getException() instanceof ResolvableStatusException);
 
-        mg tracker = new mg();
+        CallTracker tracker = new CallTracker();
         ServiceCall tracked = new ServiceCall(1, method(null, false), new TaskSource(), ObjectPools.defaultCache);
         tracked.registerCompletion(tracker, true);
-        assertTrue(tracker.b.containsKey(tracked.completer));
+        assertTrue(tracker.sources.containsKey(tracked.completer));
         tracked.execute(new ClientRecord(client));
-        assertTrue(tracker.b.isEmpty());
+        assertTrue(tracker.sources.isEmpty());
 
         assertThrows(IllegalArgumentException.class, () -> new ServiceCall(2, method(null, true), new TaskSource(), ObjectPools.defaultCache));
     }
@@ -171,7 +170,7 @@ public class ConnectionTest {
 
     @Test
     public void connectionCallbacksAndActionsReachTheirTargets() {
-        ConnectionClient connection = new ConnectionClient(RuntimeEnvironment.getApplication(), new Qw(Looper.getMainLooper()), new ClientSettings(new HashSet<>()));
+        ConnectionClient connection = new ConnectionClient(RuntimeEnvironment.getApplication(), new Handler(Looper.getMainLooper()), new ClientSettings(new HashSet<>()));
         connection.signInManager = new SignInSession() {
             @Override
             public void start(ConnectionClient c) {

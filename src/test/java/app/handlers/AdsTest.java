@@ -10,13 +10,14 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
+import ads.AdRequestBuilder;
 import ads.AdRequestData;
 import ads.BannerSize;
 import ads.BannerView;
 import interstitial.Interstitial;
 
-import com.google.android.gms.internal.ads.F3;
-import com.google.android.gms.internal.ads.w9;
+import com.google.android.gms.internal.ads.AdInfo;
+import com.google.android.gms.internal.ads.LoadedInterstitial;
 import com.ixrera.beautiful.flowergardenlivewallpaperhd.ui.GalleryActivity;
 import com.ixrera.beautiful.flowergardenlivewallpaperhd.ui.MainActivity;
 
@@ -91,7 +92,7 @@ public class AdsTest {
     public void interstitialShowsOnceThenIsCleared() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        assertTrue(main.interstitialAd instanceof w9);
+        assertTrue(main.interstitialAd instanceof LoadedInterstitial);
         main.showInterstitial();
         idle();
         assertNull(main.interstitialAd);
@@ -107,7 +108,7 @@ public class AdsTest {
         // a failed load leaves nothing to show
         probe.loadInterstitialAd();
         idle();
-        Interstitial.load(probe, "", new AdRequestData(new com.bumptech.glide.c_2(13)), new AdLoadCallback(probe));
+        Interstitial.load(probe, "", new AdRequestData(new AdRequestBuilder(13)), new AdLoadCallback(probe));
         idle();
         assertNull(probe.interstitialAd);
         probe.showInterstitial();
@@ -115,7 +116,7 @@ public class AdsTest {
         assertEquals(1, probe.dismissed);
     }
 
-    private static String webQuery(CompletableFuture<F3> adInfo) throws Exception {
+    private static String webQuery(CompletableFuture<AdInfo> adInfo) throws Exception {
         WebView webView = new WebView(RuntimeEnvironment.getApplication());
         QueryParams params = new QueryParams("garden", "pub-7", "3.1");
         params.extras.put("theme", "dark");
@@ -130,7 +131,7 @@ public class AdsTest {
     @Test
     public void webQueryUrlCarriesParamsSortedExtrasAndAdInfo() throws Exception {
         String base = "https://example.test/search#query=garden&pubId=pub-7&mappver=3.1&lang=en&theme=dark";
-        assertEquals(base + "&adinfo=sig", webQuery(CompletableFuture.completedFuture(new F3("sig"))));
+        assertEquals(base + "&adinfo=sig", webQuery(CompletableFuture.completedFuture(new AdInfo("sig"))));
         assertEquals(base, webQuery(new CompletableFuture<>()));
     }
 }

@@ -4,6 +4,6 @@ package com.google.android.gms.internal.ads;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class mg {
-    public final Map<Object, Boolean> b = new ConcurrentHashMap<>();
+public class CallTracker {
+    public final Map<Object, Boolean> sources = new ConcurrentHashMap<>();
 }

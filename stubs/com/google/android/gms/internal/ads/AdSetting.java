@@ -1,17 +1,17 @@
 // Stand-in for the ad SDK (not rebuilt): only the members the app calls, with plain behaviour.
 package com.google.android.gms.internal.ads;
 
-/** Settings; d holds the path of the web query page. */
-public class b7 {
-    public static final b7 d = new b7("query");
+/** Settings; QUERY_PATH holds the path of the web query page. */
+public class AdSetting {
+    public static final AdSetting QUERY_PATH = new AdSetting("query");
 
     public final Object value;
 
-    public b7(Object value) {
+    public AdSetting(Object value) {
         this.value = value;
     }
 
-    public Object l() {
+    public Object get() {
         return value;
     }
 }

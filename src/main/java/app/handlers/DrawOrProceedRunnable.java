@@ -1,15 +1,15 @@
-package com.bumptech.glide;
+package app.handlers;
 
 import app.wallpaper.WallpaperEngine;
 
 import com.ixrera.beautiful.flowergardenlivewallpaperhd.ui.MySplashScreen;
 
 // 2=draw the wallpaper's next frame, other=leave the splash screen
-public final class m_2 implements Runnable {
+public final class DrawOrProceedRunnable implements Runnable {
     private final int action;
     private final Object target;
 
-    public m_2(int action, Object target) {
+    public DrawOrProceedRunnable(int action, Object target) {
         this.action = action;
         this.target = target;
     }

@@ -1,11 +1,11 @@
 // Stand-in for the ad SDK (not rebuilt): only the members the app calls, with plain behaviour.
-package com.bumptech.glide;
+package ads;
 
 /** The ad request builder. */
-public class c_2 {
+public class AdRequestBuilder {
     public final int flags;
 
-    public c_2(int flags) {
+    public AdRequestBuilder(int flags) {
         this.flags = flags;
     }
 }

@@ -7,15 +7,15 @@ import interstitial.Interstitial;
 import remote.RemoteInterstitial;
 
 /** The loaded interstitial. */
-public class w9 extends Interstitial {
-    public final RemoteInterstitial c;
+public class LoadedInterstitial extends Interstitial {
+    public final RemoteInterstitial remote;
 
-    public w9(RemoteInterstitial c) {
-        this.c = c;
+    public LoadedInterstitial(RemoteInterstitial remote) {
+        this.remote = remote;
     }
 
     @Override
     public void show(Activity activity) {
-        c.show();
+        remote.show();
     }
 }

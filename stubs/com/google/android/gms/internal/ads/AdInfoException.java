@@ -2,8 +2,8 @@
 package com.google.android.gms.internal.ads;
 
 /** Ad info that could not be added to a URL. */
-public class G3 extends Exception {
-    public G3(String message) {
+public class AdInfoException extends Exception {
+    public AdInfoException(String message) {
         super(message);
     }
 }

@@ -4,12 +4,12 @@ package com.google.android.gms.internal.ads;
 import android.util.Log;
 
 /** Logging. */
-public class Ed {
-    public static void g(String message, Throwable t) {
+public class AdsLog {
+    public static void warn(String message, Throwable t) {
         Log.w("Ads", message, t);
     }
 
-    public static void h(String message, Throwable t) {
+    public static void error(String message, Throwable t) {
         Log.e("Ads", message, t);
     }
 }

@@ -5,16 +5,16 @@ import android.content.Context;
 import android.net.Uri;
 
 /** Ad info: a signal for a context, added to a query URL. */
-public class F3 {
-    public final Signals b;
+public class AdInfo {
+    public final Signals signals;
 
-    public F3(String signal) {
-        this.b = new Signals(signal);
+    public AdInfo(String signal) {
+        this.signals = new Signals(signal);
     }
 
-    public static Uri c(Uri uri, String signal) throws G3 {
+    public static Uri appendTo(Uri uri, String signal) throws AdInfoException {
         if (signal == null || signal.isEmpty()) {
-            throw new G3("no ad info");
+            throw new AdInfoException("no ad info");
         }
         return uri.buildUpon().appendQueryParameter("adinfo", signal).build();
     }
@@ -26,7 +26,7 @@ public class F3 {
             this.signal = signal;
         }
 
-        public String e(Context context) {
+        public String forContext(Context context) {
             return signal;
         }
     }
