@@ -9,7 +9,7 @@ public class StatusException extends Exception {
     public final Status status;
 
     public StatusException(Status status) {
-        super("status " + status.i);
+        super("status " + status.statusCode);
         this.status = status;
     }
 }

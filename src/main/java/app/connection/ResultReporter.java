@@ -116,8 +116,8 @@ public final class ResultReporter implements CompletionListener {
             Exception exception = task.getException();
             if (exception instanceof StatusException) {
                 Status status = ((StatusException) exception).status;
-                statusCode = status.i;
-                ConnectionStatus resultObj = status.l;
+                statusCode = status.statusCode;
+                ConnectionStatus resultObj = status.connectionStatus;
                 resultCode = (resultObj == null) ? -1 : resultObj.errorCode;
             } else {
                 statusCode = 101;

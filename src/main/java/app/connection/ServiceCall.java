@@ -50,9 +50,9 @@ public final class ServiceCall extends ApiCall {
     public void failWithStatus(Status status) {
         this.holder.getClass();
         StatusException apiException;
-        // A Status with k set becomes a ResolvableStatusException; any other Status becomes a
-        // plain StatusException.
-        if (status.k != null) {
+        // A Status with a resolution becomes a ResolvableStatusException; any other Status
+        // becomes a plain StatusException.
+        if (status.resolution != null) {
             apiException = new ResolvableStatusException(status);
         } else {
             apiException = new StatusException(status);

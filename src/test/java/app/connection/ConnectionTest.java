@@ -79,7 +79,7 @@ public class ConnectionTest {
     public void serviceCallCompletesItsTask() throws Exception {
         assertEquals("done", run(null).result);
         StatusException remote = (StatusException) run(new RemoteException()).getException();
-        assertEquals(ApiCall.REMOTE_EXCEPTION, remote.status.i);
+        assertEquals(ApiCall.REMOTE_EXCEPTION, remote.status.statusCode);
         IllegalStateException bug = new IllegalStateException();
         assertSame(bug, run(bug).getException());
         assertThrows(DeadObjectException.class, () -> run(new DeadObjectException()));

@@ -1,4 +1,4 @@
-// Stand-in for the sign-in service's Status (not rebuilt): status code i, resolution k, connection status l.
+// Stand-in for the sign-in service's Status (not rebuilt): a status code, a resolution and a connection status.
 package com.google.android.gms.common.api;
 
 import android.app.PendingIntent;
@@ -6,13 +6,13 @@ import android.app.PendingIntent;
 import app.status.ConnectionStatus;
 
 public class Status {
-    public final int i;
-    public final PendingIntent k;
-    public final ConnectionStatus l;
+    public final int statusCode;
+    public final PendingIntent resolution;
+    public final ConnectionStatus connectionStatus;
 
-    public Status(int i, PendingIntent k, ConnectionStatus l) {
-        this.i = i;
-        this.k = k;
-        this.l = l;
+    public Status(int statusCode, PendingIntent resolution, ConnectionStatus connectionStatus) {
+        this.statusCode = statusCode;
+        this.resolution = resolution;
+        this.connectionStatus = connectionStatus;
     }
 }
