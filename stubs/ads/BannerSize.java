@@ -3,7 +3,6 @@ package ads;
 
 public class BannerSize {
     public static final BannerSize STANDARD = new BannerSize(320, 50);
-    public static final BannerSize PRESET = new BannerSize(-1, -2);
     public static final BannerSize FALLBACK = new BannerSize(0, 0);
 
     public final int width;

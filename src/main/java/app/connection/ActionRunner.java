@@ -15,8 +15,6 @@ public final class ActionRunner implements Runnable
     
     @Override
     public final void run() {
-        final int action = this.action;
-        final Object target = this.target;
         // Action 0 fails the connection client with status 4 and action 1 resumes a client record.
         // Any other value disconnects a signed-out client. target must have the type its action
         // casts to, or a ClassCastException is thrown.

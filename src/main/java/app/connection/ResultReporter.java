@@ -54,19 +54,18 @@ public final class ResultReporter implements CompletionListener {
         }
 
         // Get client record
-        ClientRecord record = (ClientRecord) manager.clients.get(requestManager);
+        ClientRecord record = manager.clients.get(requestManager);
         // The record can be removed between the call starting and completing; nothing is reported
         // then.
         if (record == null) {
             return;
         }
         
-        // Get client and check type safety
-        Object clientObj = record.client;
-        if (!(clientObj instanceof BaseClient)) {
+        // Get client; a record without one reports nothing
+        BaseClient client = record.client;
+        if (client == null) {
             return;
         }
-        BaseClient client = (BaseClient) clientObj;
 
         // Configuration variables
         boolean shouldLogElapsed = this.startMs > 0;

@@ -16,6 +16,8 @@ import app.tasks.TaskSource;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.ads.CallTracker;
 
+import java.util.Objects;
+
 /**
  * An ApiCall that invokes a MethodInfo on the client and reports the outcome through the
  * completer's task.
@@ -43,12 +45,12 @@ public final class ServiceCall extends ApiCall {
 
     @Override
     public FeatureSpec[] getRequiredFeatures(final ClientRecord clientRecord) {
-        return (FeatureSpec[]) this.method.features;
+        return this.method.features;
     }
 
     @Override
     public void failWithStatus(Status status) {
-        this.holder.getClass();
+        Objects.requireNonNull(this.holder);
         StatusException apiException;
         // A Status with a resolution becomes a ResolvableStatusException; any other Status
         // becomes a plain StatusException.
@@ -91,7 +93,6 @@ public final class ServiceCall extends ApiCall {
         tracker.sources.put(this.completer, value);
         final PendingTask task = this.completer.task;
         final TrackerRemovalListener callback = new TrackerRemovalListener(tracker, this.completer);
-        task.getClass();
         final TaskExecutor executor = TaskExecutors.DEFAULT;
         task.listeners.add(new ExecutorListener(executor, callback));
         task.flushIfComplete();

@@ -40,11 +40,10 @@ public final class AdBannerSetupRunnable implements Runnable {
                 Display display = this.activity.getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetrics = new DisplayMetrics();
                 display.getMetrics(outMetrics);
-                float widthPixels = (float) outMetrics.widthPixels;
+                float widthPixels = outMetrics.widthPixels;
                 float density = outMetrics.density;
                 // Width in dp, truncated: 1080 px at density 2.75 gives 392.
                 int adWidth = (int) (widthPixels / density);
-                BannerSize presetSize = BannerSize.PRESET;
                 BaseActivity baseActivity = this.activity;
                 Context applicationContext = baseActivity.getApplicationContext();
                 // Falls back to the activity itself when no application context is available.
@@ -65,14 +64,13 @@ public final class AdBannerSetupRunnable implements Runnable {
                         }
                     }
                 }
-                int i = heightDp;
                 BannerSize calculateAdaptiveBanner;
-                if (i == -1) {
+                if (heightDp == -1) {
                     calculateAdaptiveBanner = BannerSize.FALLBACK;
                 } else {
                     // The height is capped at 15% of screen height and at 90 dp. A 300 dp screen
                     // gives a cap of 45, which the next step raises to 50.
-                    int heightLimit = Math.min(90, Math.round(i * 0.15f));
+                    int heightLimit = Math.min(90, Math.round(heightDp * 0.15f));
                     int calculatedHeight;
                     // Width bands, for example: 392 dp falls in the last band, giving round(392 /
                     // 320 * 50) = 61. With an 851 dp screen the cap is 90, so the banner is 392 x

@@ -12,7 +12,6 @@ import com.google.android.gms.internal.ads.AdInfo;
 import com.google.android.gms.internal.ads.AdInfoException;
 import com.google.android.gms.internal.ads.AdSetting;
 
-import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
@@ -66,31 +65,30 @@ public final class AdUrlLoadTask extends AsyncTask<Void, Void, String> {
                 } catch (InterruptedException | ExecutionException | TimeoutException e) {
                     AdsLog.warn("", e);
                 }
-                QueryWebSession data2 = (QueryWebSession) this.data;
                 Uri.Builder builder = new Uri.Builder();
                 builder.scheme("https://").appendEncodedPath((String) AdSetting.QUERY_PATH.get());
-                QueryParams params = data2.params;
+                QueryParams params = data.params;
                 builder.appendQueryParameter("query", params.query);
                 builder.appendQueryParameter("pubId", params.pubId);
                 builder.appendQueryParameter("mappver", params.appVersion);
-                TreeMap treeMap = params.extras;
+                TreeMap<String, String> treeMap = params.extras;
                 // TreeMap keys come out sorted, so extras are appended in a stable order. Every
                 // value must be a String or the cast fails.
-                for (String key : (Set<String>) treeMap.keySet()) {
-                    builder.appendQueryParameter(key, (String) treeMap.get(key));
+                for (String key : treeMap.keySet()) {
+                    builder.appendQueryParameter(key, treeMap.get(key));
                 }
                 Uri build = builder.build();
-                AdInfo adInfo = data2.adInfo;
+                AdInfo adInfo = data.adInfo;
                 if (adInfo != null) {
                     try {
-                        Context applicationContext = data2.context;
+                        Context applicationContext = data.context;
                         // On AdInfoException, the plain URL from the builder is kept.
                         build = AdInfo.appendTo(build, adInfo.signals.forContext(applicationContext));
                     } catch (AdInfoException e2) {
                         AdsLog.warn("Unable to process ad data", e2);
                     }
                 }
-                String baseUrl = data2.getBaseUrl();
+                String baseUrl = data.getBaseUrl();
                 String encodedQuery = build.getEncodedQuery();
                 // The query goes after a '#'; for example, base "B" and query "query=x&pubId=y"
                 // give "B#query=x&pubId=y".
@@ -110,7 +108,6 @@ public final class AdUrlLoadTask extends AsyncTask<Void, Void, String> {
                     MySplashScreen mySplashScreen = (MySplashScreen) this.data;
                     mySplashScreen.runOnUiThread(new DrawOrProceedRunnable(3, mySplashScreen));
                 } else {
-                    int state = MySplashScreen.splashState;
                     ((MySplashScreen) this.data).proceed();
                 }
                 break;

@@ -1,7 +1,5 @@
 package app.ui;
 
-import app.handlers.BaseActivity;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -28,8 +26,8 @@ implements android.view.View.OnClickListener
         super(view);
         this.adapter = adapter;
         view.setOnClickListener(this);
-        title = (TextView)view.findViewById(R.id.cross_title);
-        image = (ImageView)view.findViewById(R.id.iv_cross);
+        title = view.findViewById(R.id.cross_title);
+        image = view.findViewById(R.id.iv_cross);
     }
 
     /**
@@ -39,8 +37,7 @@ implements android.view.View.OnClickListener
     public final void onClick(View v)
     {
         CrossAppClickListener crossappclicklistener = adapter.listener;
-        getAdapterPosition();
         CrossAppsModel crossappsmodel = (CrossAppsModel)adapter.items.get(getAdapterPosition());
-        ((BaseActivity)(MainActivity)crossappclicklistener).openAppStore(crossappsmodel.getCrossPackage());
+        ((MainActivity)crossappclicklistener).openAppStore(crossappsmodel.getCrossPackage());
     }
 }

@@ -49,8 +49,7 @@ public final class CrossAppsAdapter extends RecyclerView.Adapter
         // casts throw.
         CrossAppsModel crossappsmodel = (CrossAppsModel)items.get(i);
         ((CrossAppViewHolder)viewholder).title.setText(crossappsmodel.getCrossLabel());
-        Context context1 = context;
-        RequestManager manager = Glide.with(context1);
+        RequestManager manager = Glide.with(context);
         String crossImage = crossappsmodel.getCrossImage();
         // drawable request for the image address
         RequestBuilder builder = manager.load(crossImage);

@@ -54,7 +54,6 @@ public final class ImageListAdapter extends BaseAdapter
     @Override
     public final View getView(int position, View convertView, ViewGroup parent)
     {
-        Context context1 = context;
         View view = convertView;
         ImageViewHolder holder;
 
@@ -62,9 +61,9 @@ public final class ImageListAdapter extends BaseAdapter
         // already carry their holder in the tag.
         if(convertView == null)
         {
-            view = View.inflate(context1, R.layout.gallery, null);
+            view = View.inflate(context, R.layout.gallery, null);
             holder = new ImageViewHolder();
-            holder.imageView = (ImageView)view.findViewById(R.id.imageView1);
+            holder.imageView = view.findViewById(R.id.imageView1);
             view.setTag(holder);
         }
         else
@@ -74,7 +73,7 @@ public final class ImageListAdapter extends BaseAdapter
         
         // Throws ClassCastException if the list holds anything but Integer.
         Integer integer = (Integer)items.get(position);
-        RequestBuilder builder = Glide.with(context1).load(integer).apply(LoadOptions.baseOptions()).apply(LoadOptions.withFormat(DecodeFormat.DEFAULT));
+        RequestBuilder builder = Glide.with(context).load(integer).apply(LoadOptions.baseOptions()).apply(LoadOptions.withFormat(DecodeFormat.DEFAULT));
         builder.transition(DrawableTransitionOptions.withCrossFade());
         // Binding into a recycled ImageView replaces whatever request that view had before.
         builder.into(holder.imageView);

@@ -51,7 +51,6 @@ public class GalleryActivity extends BaseActivity {
         // ArrayIndexOutOfBoundsException.
         for (int i = 0; i < 10; i++) {
             Integer num = imageResIds[i];
-            num.intValue();
             this.imageList.add(num);
         }
         this.gallery.setAdapter(new ImageListAdapter(this, this.imageList));

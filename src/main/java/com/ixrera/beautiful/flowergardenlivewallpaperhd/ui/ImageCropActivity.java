@@ -11,8 +11,6 @@ import android.widget.Button;
 import com.ixrera.beautiful.flowergardenlivewallpaperhd.R;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import java.util.Objects;
-
 /**
  * Shows ImageIds.selectedImageUri in a crop view; the crop button is handled by
  * ActionClickListener action 1.
@@ -29,7 +27,6 @@ public class ImageCropActivity extends BaseActivity {
         this.adContainer.post(new AdBannerSetupRunnable(this, 1));
         this.cropView = findViewById(R.id.crop_view);
         this.cropButton = findViewById(R.id.crop_button);
-        Objects.toString(ImageIds.selectedImageUri);
         // selectedImageUri must be set before this activity starts. Both pick paths in
         // MainActivity set it before launching.
         this.cropView.setImageUriAsync(ImageIds.selectedImageUri);

@@ -46,7 +46,6 @@ import com.ixrera.beautiful.flowergardenlivewallpaperhd.custom.ResponseModel;
 import com.ixrera.beautiful.flowergardenlivewallpaperhd.engine.MyCustomWallpaper;
 
 import java.io.File;
-import java.util.Objects;
 
 /**
  * Main screen: previews the current background and opens the live wallpaper, settings and
@@ -77,7 +76,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     public void onBackPressed() {
         ResponseModel response = (ResponseModel) new GsonHelper().fromJson(PrefsUtil.getCachedResponse(this));
-        Objects.toString(response);
         // When offline or with no cached response, a plain rate dialog replaces the promotion
         // dialog.
         if (!ImageIds.hasInternet(this) || response == null) {
@@ -96,7 +94,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         RecyclerView recyclerView = this.dialog.findViewById(R.id.cross_apps);
 
         ResponseModel response2 = (ResponseModel) new GsonHelper().fromJson(PrefsUtil.getCachedResponse(this));
-        Objects.toString(response2);
 
         // With no cross apps, the last sync time is reset to 0, so the next online onCreate syncs
         // again. this.items keeps its previous value in that case.
@@ -140,8 +137,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             } catch (Exception e) {
                 try {
                     e.printStackTrace();
-                    e.toString();
-
                     try {
                         intent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
                         intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT",
@@ -155,7 +150,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         alertDialog.setMessage("Unable to Open Live WallPaper Preview Screen,Please try to open manually or Please check LiveWallpaper feature is available in your device or not,thank you!");
                         alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "Ok", new MainDialogClickListener(this, 0));
                         alertDialog.show();
-                        e.toString();
                     }
                 } catch (Exception e3) {
                     e3.printStackTrace();
@@ -245,19 +239,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             File savedImage = new File(imageFolder, "image.jpg");
             if (savedImage.exists()) {
                 RequestManager requestManager = Glide.with(this);
-                requestManager.getClass();
                 RequestBuilder fileBuilder = requestManager.load(savedImage);
-                builder = ((RequestBuilder) fileBuilder.apply(LoadOptions.baseOptions()))
+                builder = fileBuilder.apply(LoadOptions.baseOptions())
                         .apply(LoadOptions.withFormat(decodeFormat));
             } else {
                 // key_img_pos must be a valid index into imageResIds, or this throws.
-                builder = ((RequestBuilder) Glide.with(this)
-                        .load(imageResIds[PrefsUtil.getInt(this, "key_img_pos", 0)]).apply(LoadOptions.baseOptions()))
+                builder = Glide.with(this)
+                        .load(imageResIds[PrefsUtil.getInt(this, "key_img_pos", 0)]).apply(LoadOptions.baseOptions())
                         .apply(LoadOptions.withFormat(decodeFormat));
             }
         } else {
-            builder = ((RequestBuilder) Glide.with(this)
-                    .load(imageResIds[PrefsUtil.getInt(this, "key_img_pos", 0)]).apply(LoadOptions.baseOptions()))
+            builder = Glide.with(this)
+                    .load(imageResIds[PrefsUtil.getInt(this, "key_img_pos", 0)]).apply(LoadOptions.baseOptions())
                     .apply(LoadOptions.withFormat(decodeFormat));
         }
 

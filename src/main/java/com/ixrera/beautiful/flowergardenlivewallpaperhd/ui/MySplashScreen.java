@@ -17,7 +17,6 @@ import com.ixrera.beautiful.flowergardenlivewallpaperhd.R;
  * AdUrlLoadTask calls proceed.
  */
 public class MySplashScreen extends BaseActivity {
-    public static int splashState;
     public View privacyLayout;
     public View loadingLayout;
 
