@@ -3,8 +3,6 @@ package app.wallpaper;
 import app.common.ImageIds;
 import app.handlers.DrawOrProceedRunnable;
 import app.petals.FallingPetal;
-import app.petals.PetalHolder;
-import app.petals.PetalSpawner;
 import app.prefs.PrefsUtil;
 
 import android.content.SharedPreferences;
@@ -43,7 +41,7 @@ implements SharedPreferences.OnSharedPreferenceChangeListener
       public final Random random;
       public final Bitmap images[];
       public int bitmapIndex;
-      public final ArrayList petals;
+      public final ArrayList<FallingPetal> petals;
       public Bitmap background;
       public int width;
       public int height;
@@ -66,23 +64,11 @@ implements SharedPreferences.OnSharedPreferenceChangeListener
         random = new Random();
         
         this.wallpaper = wallpaper;
-        random.nextInt(7);
         paint.setColor(Color.WHITE);
         paint.setAntiAlias(true);
         paint.setStrokeWidth(2.0F);
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStyle(Paint.Style.STROKE);
-        Bitmap bitmap1 = BitmapFactory.decodeResource(wallpaper.getResources(), R.drawable.dandelion);
-        Bitmap bitmap = BitmapFactory.decodeResource(wallpaper.getResources(), R.drawable.petal);
-        Bitmap bitmap2 = BitmapFactory.decodeResource(wallpaper.getResources(), R.drawable.petal);
-        Bitmap bitmap3 = BitmapFactory.decodeResource(wallpaper.getResources(), R.drawable.petal);
-        Bitmap bitmap4 = BitmapFactory.decodeResource(wallpaper.getResources(), R.drawable.petal);
-        
-        Bitmap bitmap5 = BitmapFactory.decodeResource(wallpaper.getResources(), R.drawable.petal);
-        Bitmap bitmap6 = BitmapFactory.decodeResource(wallpaper.getResources(), R.drawable.petal);
-        Bitmap bitmap7 = BitmapFactory.decodeResource(wallpaper.getResources(), R.drawable.petal);
-        Bitmap bitmap8 = BitmapFactory.decodeResource(wallpaper.getResources(), R.drawable.rose);
-        
         // Slots 1, 3, 5 and 7 hold the plain petal, so a random pick lands on it 4 times in 9.
         images = (new Bitmap[]
        {
@@ -97,31 +83,20 @@ implements SharedPreferences.OnSharedPreferenceChangeListener
           BitmapFactory.decodeResource(wallpaper.getResources(), R.drawable.lotus_flower)
        });
         
-        Bitmap bitmap9[] = {
-           bitmap1, bitmap, bitmap2, bitmap3, bitmap4, bitmap5, bitmap6, bitmap7, bitmap8
-        };
-        
-        ArrayList arraylist = new ArrayList();
-        ArrayList arraylist1 = new ArrayList();
-        new ArrayList();
-        petals = new ArrayList();
+        petals = new ArrayList<>();
         Matrix matrix = new Matrix();
-        arraylist1.add(new PetalHolder(bitmap9[1]));
-        arraylist.add(new PetalSpawner());
         // One petal falls from the start, before any random drop.
         petals.add(new FallingPetal(100, images[1], 1, matrix, 5));
         // This saved index into ImageIds.imageResIds must be in range, or the lookup below throws.
-        int j = PrefsUtil.getInt(wallpaper.getApplicationContext(), "key_img_pos", 0);
+        int imagePos = PrefsUtil.getInt(wallpaper.getApplicationContext(), "key_img_pos", 0);
         fallAnimation = PrefsUtil.getBoolean(wallpaper.getApplicationContext(), "key_fall_anim", Boolean.valueOf(true));
         fallSpeed = PrefsUtil.getInt(wallpaper.getApplicationContext(), "key_fall_speed", 1);
-        background = BitmapFactory.decodeResource(wallpaper.getResources(), ImageIds.imageResIds[j].intValue());
+        background = BitmapFactory.decodeResource(wallpaper.getResources(), ImageIds.imageResIds[imagePos].intValue());
     }
 
     public final void drawFrame()
     {
         Canvas canvas;
-        SurfaceHolder surfaceholder;
-        surfaceholder = surfaceHolder;
         if(!drawing)
         {
             return;
@@ -131,7 +106,7 @@ implements SharedPreferences.OnSharedPreferenceChangeListener
         {
             // lockCanvas may return null while the surface isn't ready. The finally posts only a
             // canvas that was locked, even when drawing throws.
-            canvas = surfaceholder.lockCanvas();
+            canvas = surfaceHolder.lockCanvas();
             if(canvas != null)
             {
                 drawPetals(canvas);
@@ -140,7 +115,7 @@ implements SharedPreferences.OnSharedPreferenceChangeListener
         finally
         {
            if(canvas != null)
-            surfaceholder.unlockCanvasAndPost(canvas);
+            surfaceHolder.unlockCanvasAndPost(canvas);
         }
         
         // Removing any pending callback first keeps at most one frame scheduled, even though
@@ -149,25 +124,25 @@ implements SharedPreferences.OnSharedPreferenceChangeListener
         if(visible)
         {
             // frame delay in milliseconds for the chosen fall speed
-            int i;
+            int delayMs;
             // Speed 0 gives 16 ms (about 60 fps) and 2 gives 333 ms (about 3 fps). Any other
             // value, including the default 1, gives 100 ms (10 fps).
             if(fallSpeed == 0)
             {
-                i = 16;
+                delayMs = 16;
             }
             else
             {
                 if(fallSpeed == 2)
                 {
-                    i = 333;
+                    delayMs = 333;
                 }
                 else
                 {
-                    i = 100;
+                    delayMs = 100;
                 }
             }
-            handler.postDelayed(frameCallback, i);
+            handler.postDelayed(frameCallback, delayMs);
         }
         return;
     }
@@ -189,19 +164,19 @@ implements SharedPreferences.OnSharedPreferenceChangeListener
                 if(images[bitmapIndex = random.nextInt(images.length)] != null)
                 {
                     Matrix matrix = new Matrix();
-                    // i is 1 to 3. j is 5 to 9, negated half the time.
-                    int i = 1 + random.nextInt(3);
-                    int j = 5 + random.nextInt(5);
+                    // speedY is 1 to 3. angleSpeed is 5 to 9, negated half the time.
+                    int speedY = 1 + random.nextInt(3);
+                    int angleSpeed = 5 + random.nextInt(5);
                     if(random.nextBoolean())
                     {
-                        j *= -1;
+                        angleSpeed *= -1;
                     }
                     // For the start x, a random value below 1000 wraps to the width. On a 720 px
                     // canvas, 850.3 gives 130. If width is 0, % yields NaN and the cast gives 0.
                     double d = 1000D * Math.random();
                     double d1 = width;
                 
-                    petals.add(new FallingPetal((int)(d % d1), images[bitmapIndex], i, matrix, j));
+                    petals.add(new FallingPetal((int)(d % d1), images[bitmapIndex], speedY, matrix, angleSpeed));
                 }
                 dropCounter = 0;
             }
@@ -214,19 +189,18 @@ implements SharedPreferences.OnSharedPreferenceChangeListener
             int i = 0;
             while(i < petals.size()) 
             {
-                Bitmap bitmap = ((FallingPetal)petals.get(i)).bitmap;
-                ((FallingPetal)petals.get(i)).matrix.reset();
-                float f = ((FallingPetal)petals.get(i)).bitmap.getWidth() / 2;
-                float f1 = ((FallingPetal)petals.get(i)).bitmap.getHeight() / 2;
-                ((FallingPetal)petals.get(i)).matrix.preRotate(((FallingPetal)petals.get(i)).angle, ((FallingPetal)petals.get(i)).x + f, ((FallingPetal)petals.get(i)).y + f1);
-                ((FallingPetal)petals.get(i)).matrix.preRotate(((FallingPetal)petals.get(i)).angleSpeed, ((FallingPetal)petals.get(i)).x + f, ((FallingPetal)petals.get(i)).y + f1);
-                ((FallingPetal)petals.get(i)).matrix.preTranslate(((FallingPetal)petals.get(i)).x, ((FallingPetal)petals.get(i)).y);
-                canvas.drawBitmap(((FallingPetal)petals.get(i)).bitmap, ((FallingPetal)petals.get(i)).matrix, paint);
-                 ((FallingPetal)petals.get(i)).y += ((FallingPetal)petals.get(i)).speedY;
-                 ((FallingPetal)petals.get(i)).angle += ((FallingPetal)petals.get(i)).angleSpeed;
+                petals.get(i).matrix.reset();
+                float halfWidth = petals.get(i).bitmap.getWidth() / 2;
+                float halfHeight = petals.get(i).bitmap.getHeight() / 2;
+                petals.get(i).matrix.preRotate(petals.get(i).angle, petals.get(i).x + halfWidth, petals.get(i).y + halfHeight);
+                petals.get(i).matrix.preRotate(petals.get(i).angleSpeed, petals.get(i).x + halfWidth, petals.get(i).y + halfHeight);
+                petals.get(i).matrix.preTranslate(petals.get(i).x, petals.get(i).y);
+                canvas.drawBitmap(petals.get(i).bitmap, petals.get(i).matrix, paint);
+                 petals.get(i).y += petals.get(i).speedY;
+                 petals.get(i).angle += petals.get(i).angleSpeed;
                 // A petal whose top edge passes the bottom is removed. i-- cancels the i++ so the
                 // element shifted into slot i isn't skipped.
-                if(((FallingPetal)petals.get(i)).y > height)
+                if(petals.get(i).y > height)
                 {
                     petals.remove(i);
                     i--;
@@ -281,25 +255,24 @@ implements SharedPreferences.OnSharedPreferenceChangeListener
         drawing = false;
     }
 
-    public final void onVisibilityChanged(boolean flag)
+    public final void onVisibilityChanged(boolean isVisible)
     {
-        visible = flag;
-        if(flag)
+        visible = isVisible;
+        if(isVisible)
         {
             drawing = true;
             // This frame is drawn before the settings below are reloaded, so it still uses the
             // previous ones.
             drawFrame();
-            int i = wallpaper.getBaseContext().getResources().getDisplayMetrics().widthPixels;
-            boolean flag1 = PrefsUtil.getBoolean(wallpaper.getApplicationContext(), "key_choose_bg", Boolean.valueOf(false));
+            boolean customBackground = PrefsUtil.getBoolean(wallpaper.getApplicationContext(), "key_choose_bg", Boolean.valueOf(false));
             // The index is re-read every time the wallpaper is shown and must be in range for
             // ImageIds.imageResIds.
-            int j = PrefsUtil.getInt(wallpaper.getApplicationContext(), "key_img_pos", 0);
+            int imagePos = PrefsUtil.getInt(wallpaper.getApplicationContext(), "key_img_pos", 0);
             fallAnimation = PrefsUtil.getBoolean(wallpaper.getApplicationContext(), "key_fall_anim", Boolean.valueOf(true));
             fallSpeed = PrefsUtil.getInt(wallpaper.getApplicationContext(), "key_fall_speed", 1);
             Integer ainteger[] = ImageIds.imageResIds;
             Bitmap bitmap;
-            if(flag1)
+            if(customBackground)
             {
                 // A custom image is used only when the flag is set and image.jpg exists in this
                 // folder. Otherwise the indexed resource is used.
@@ -314,11 +287,11 @@ implements SharedPreferences.OnSharedPreferenceChangeListener
                     bitmap = BitmapFactory.decodeFile(file1.getAbsolutePath());
                 } else
                 {
-                    bitmap = BitmapFactory.decodeResource(wallpaper.getResources(), ainteger[j].intValue());
+                    bitmap = BitmapFactory.decodeResource(wallpaper.getResources(), ainteger[imagePos].intValue());
                 }
             } else
             {
-                bitmap = BitmapFactory.decodeResource(wallpaper.getResources(), ainteger[j].intValue());
+                bitmap = BitmapFactory.decodeResource(wallpaper.getResources(), ainteger[imagePos].intValue());
             }
             background = bitmap;
         } else
