@@ -12,7 +12,7 @@ public abstract class ObjectPools
   /**
    * One shared resetter that every pool built by create uses.
    */
-  public static final DefaultPoolHolder defaultCache = new DefaultPoolHolder(5, (Object) null);
+  public static final DefaultPoolHolder defaultCache = new DefaultPoolHolder(5, null);
 
   /**
    * Returns a thread-safe pool with the given factory and limit that resets

@@ -1,6 +1,7 @@
 package app.typetoken;
 
 import java.lang.reflect.Type;
+import java.util.Objects;
 
 import app.jsoninternal.TypeHelper;
 
@@ -18,8 +19,8 @@ public final class TypeKey
 	
     public TypeKey(Type type) 
     {
-      // Calling getClass on null throws NullPointerException, so a null type fails here.
-      type.getClass();
+      // A null type fails here with NullPointerException.
+      Objects.requireNonNull(type);
       this.type = TypeHelper.canonicalize(type);
       
       this.rawType = TypeHelper.rawTypeOf(this.type);
