@@ -189,18 +189,19 @@ implements SharedPreferences.OnSharedPreferenceChangeListener
             int i = 0;
             while(i < petals.size()) 
             {
-                petals.get(i).matrix.reset();
-                float halfWidth = petals.get(i).bitmap.getWidth() / 2;
-                float halfHeight = petals.get(i).bitmap.getHeight() / 2;
-                petals.get(i).matrix.preRotate(petals.get(i).angle, petals.get(i).x + halfWidth, petals.get(i).y + halfHeight);
-                petals.get(i).matrix.preRotate(petals.get(i).angleSpeed, petals.get(i).x + halfWidth, petals.get(i).y + halfHeight);
-                petals.get(i).matrix.preTranslate(petals.get(i).x, petals.get(i).y);
-                canvas.drawBitmap(petals.get(i).bitmap, petals.get(i).matrix, paint);
-                 petals.get(i).y += petals.get(i).speedY;
-                 petals.get(i).angle += petals.get(i).angleSpeed;
+                FallingPetal petal = petals.get(i);
+                petal.matrix.reset();
+                float halfWidth = petal.bitmap.getWidth() / 2;
+                float halfHeight = petal.bitmap.getHeight() / 2;
+                petal.matrix.preRotate(petal.angle, petal.x + halfWidth, petal.y + halfHeight);
+                petal.matrix.preRotate(petal.angleSpeed, petal.x + halfWidth, petal.y + halfHeight);
+                petal.matrix.preTranslate(petal.x, petal.y);
+                canvas.drawBitmap(petal.bitmap, petal.matrix, paint);
+                 petal.y += petal.speedY;
+                 petal.angle += petal.angleSpeed;
                 // A petal whose top edge passes the bottom is removed. i-- cancels the i++ so the
                 // element shifted into slot i isn't skipped.
-                if(petals.get(i).y > height)
+                if(petal.y > height)
                 {
                     petals.remove(i);
                     i--;
